@@ -1,0 +1,49 @@
+package com.stripe.stripeterminal.appsondevices
+
+import com.squareup.wire.ProtoAdapter
+import com.stripe.crpcclient.CrpcResponse
+import com.stripe.logging.terminal.log.LoggerFactory
+import com.stripe.proto.api.sdk.QueryPaymentMethodResponse
+import com.stripe.stripeterminal.external.models.OfflineDetails
+import com.stripe.stripeterminal.external.models.TerminalException
+import com.stripe.stripeterminal.internal.models.PaymentMethodData
+
+/**
+ * Listener for resuming payment-method collection. On success and on failure it finishes the
+ * operation before notifying the caller.
+ */
+internal class ResumeCollectPaymentMethodListener(
+    cancellationOrigin: HandoffCancellationOrigin?,
+    private val controller: HandoffReaderController,
+    private val onPaymentCollected: (paymentMethodData: PaymentMethodData) -> Unit,
+    private val offlineDetails: OfflineDetails?,
+    private val onFailure: (TerminalException) -> Unit,
+    adapter: ProtoAdapter<QueryPaymentMethodResponse>,
+    factory: LoggerFactory,
+    isEnabled: Boolean,
+) : HandoffAidlRpcListener<QueryPaymentMethodResponse>(
+    logger = factory,
+    loggingEnabled = isEnabled,
+    responseAdapter = adapter,
+    cancellationOrigin = cancellationOrigin
+) {
+
+    override fun handleResponseContent(result: QueryPaymentMethodResponse) {
+        // Finishing first passes the controller's collection origin and this listener's possibly
+        // null origin to finishOperation before any callback runs.
+        controller.finishOperation(controller.paymentCollectionCancellationOrigin, cancellationOrigin)
+        // The second argument is true exactly when offlineDetails was supplied.
+        onPaymentCollected(controller.newIpData(result, offlineDetails != null))
+    }
+
+    override fun handleException(
+        e: TerminalException,
+        response: CrpcResponse<QueryPaymentMethodResponse>,
+    ) {
+        controller.finishOperation(controller.paymentCollectionCancellationOrigin, cancellationOrigin)
+        onFailure(e)
+        // Unlike the deferred-based listeners, the failure callback runs before the controller
+        // handles the error.
+        controller.disconnectOnReaderCommunicationError(e)
+    }
+}

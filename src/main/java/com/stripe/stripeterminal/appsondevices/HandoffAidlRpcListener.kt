@@ -1,7 +1,92 @@
 package com.stripe.stripeterminal.appsondevices
 
+import com.squareup.wire.Message
+import com.squareup.wire.ProtoAdapter
+import com.stripe.core.aidlrpc.AidlRpcException
+import com.stripe.core.aidlrpc.AidlRpcListener
+import com.stripe.crpcclient.CrpcResponse
+import com.stripe.crpcclient.toResponseType
+import com.stripe.logging.terminal.log.LoggerFactory
+import com.stripe.proto.net.rpc.base.ApplicationEC
+import com.stripe.proto.net.rpc.base.RpcResponse
 import com.stripe.stripeterminal.external.models.TerminalErrorCode
 import com.stripe.stripeterminal.external.models.TerminalException
+
+/**
+ * Base of every listener of an AIDL request: decodes the RpcResponse, hands a decoded message to
+ * [handleResponseContent] and any error, as a TerminalException, to [handleException]. With a
+ * [cancellationOrigin], errors first pass through [withCancellationOrigin].
+ */
+abstract class HandoffAidlRpcListener<M : Message<*, *>> internal constructor(
+    private val protoAdapter: ProtoAdapter<M>,
+    loggerFactory: LoggerFactory,
+    private val isStandalonePosPackage: Boolean = false,
+    private val cancellationOrigin: HandoffCancellationOrigin? = null,
+    private val traceRequest: Boolean = true,
+) : AidlRpcListener {
+    private val listenerLogger = loggerFactory.create(this::class)
+
+    override fun onComplete(completeBytes: ByteArray) {
+        when (val response = RpcResponse.ADAPTER.decode(completeBytes).toResponseType(protoAdapter)) {
+            is CrpcResponse.Success -> {
+                if (traceRequest) {
+                    listenerLogger.d("onComplete", "response" to response.response, "isStandaloneApp" to isStandalonePosPackage)
+                }
+                handleResponseContent(response.response)
+            }
+            is CrpcResponse.ApplicationError -> resolveException(
+                TerminalException(
+                    errorCode = if (response.code == ApplicationEC.CANCELED) {
+                        TerminalErrorCode.CANCELED
+                    } else {
+                        TerminalErrorCode.UNEXPECTED_SDK_ERROR
+                    },
+                    errorMessage = "The reader answered ${response.code}: ${response.message}",
+                ),
+                response,
+            )
+            is CrpcResponse.RpcError -> resolveException(
+                TerminalException(
+                    TerminalErrorCode.READER_COMMUNICATION_ERROR,
+                    "The reader's RPC failed with ${response.code}: ${response.message}",
+                ),
+                response,
+            )
+        }
+    }
+
+    override fun onError(exception: AidlRpcException) {
+        resolveException(
+            TerminalException(TerminalErrorCode.READER_COMMUNICATION_ERROR, exception.message ?: "AIDL request failed", exception),
+            null,
+        )
+    }
+
+    private fun resolveException(e: TerminalException, response: CrpcResponse<M>?) {
+        if (traceRequest) {
+            listenerLogger.w("handleException", "errorCode" to e.errorCode, "isStandaloneApp" to isStandalonePosPackage)
+        }
+        cancellationOrigin?.let { origin ->
+            e.withCancellationOrigin(origin) { handleException(it, response) }
+        } ?: handleException(e, response)
+    }
+
+    protected open fun handleResponseContent(result: M) {
+        onSuccess(result)
+    }
+
+    protected open fun handleException(e: TerminalException, response: CrpcResponse<M>? = null) {
+        onFailure(e)
+    }
+
+    open fun onSuccess(response: M) {
+        listenerLogger.d("onSuccess", "response" to response)
+    }
+
+    open fun onFailure(e: TerminalException) {
+        listenerLogger.e("onFailure", e)
+    }
+}
 
 /**
  * Errors other than CANCELED are passed through unchanged. CANCELED keeps that code only if the

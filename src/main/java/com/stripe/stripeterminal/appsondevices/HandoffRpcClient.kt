@@ -19,7 +19,7 @@ import java.io.Closeable
  * Wraps the AIDL wire client so callers only ever see TerminalException for AidlRpcException
  * failures. Other exception types pass through unchanged.
  */
-class HandoffRpcClient(
+open class HandoffRpcClient(
     private val readerAidlWireClient: AidlWireClient,
     private val logger: SimpleLogger<ApplicationTrace, ApplicationTraceResult>,
 ) {

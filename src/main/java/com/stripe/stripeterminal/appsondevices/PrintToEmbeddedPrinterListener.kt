@@ -17,9 +17,9 @@ internal class PrintToEmbeddedPrinterListener(
     factory: LoggerFactory,
     isEnabled: Boolean,
 ) : HandoffAidlRpcListener<PrintToEmbeddedPrinterResponse>(
-    responseAdapter = adapter,
-    logger = factory,
-    loggingEnabled = isEnabled
+    protoAdapter = adapter,
+    loggerFactory = factory,
+    isStandalonePosPackage = isEnabled
 ) {
 
     override fun handleResponseContent(result: PrintToEmbeddedPrinterResponse) {
@@ -28,7 +28,7 @@ internal class PrintToEmbeddedPrinterListener(
 
     override fun handleException(
         e: TerminalException,
-        response: CrpcResponse<PrintToEmbeddedPrinterResponse>
+        response: CrpcResponse<PrintToEmbeddedPrinterResponse>?
     ) {
         // The controller sees the error before the deferred fails, so the waiting caller resumes
         // only after this call returns.

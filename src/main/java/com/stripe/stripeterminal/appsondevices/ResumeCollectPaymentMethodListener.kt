@@ -13,7 +13,7 @@ import com.stripe.stripeterminal.internal.models.PaymentMethodData
  * operation before notifying the caller.
  */
 internal class ResumeCollectPaymentMethodListener(
-    cancellationOrigin: HandoffCancellationOrigin?,
+    private val cancellationOrigin: HandoffCancellationOrigin?,
     private val controller: HandoffReaderController,
     private val onPaymentCollected: (paymentMethodData: PaymentMethodData) -> Unit,
     private val offlineDetails: OfflineDetails?,
@@ -22,9 +22,9 @@ internal class ResumeCollectPaymentMethodListener(
     factory: LoggerFactory,
     isEnabled: Boolean,
 ) : HandoffAidlRpcListener<QueryPaymentMethodResponse>(
-    logger = factory,
-    loggingEnabled = isEnabled,
-    responseAdapter = adapter,
+    loggerFactory = factory,
+    isStandalonePosPackage = isEnabled,
+    protoAdapter = adapter,
     cancellationOrigin = cancellationOrigin
 ) {
 
@@ -38,7 +38,7 @@ internal class ResumeCollectPaymentMethodListener(
 
     override fun handleException(
         e: TerminalException,
-        response: CrpcResponse<QueryPaymentMethodResponse>,
+        response: CrpcResponse<QueryPaymentMethodResponse>?,
     ) {
         controller.finishOperation(controller.paymentCollectionCancellationOrigin, cancellationOrigin)
         onFailure(e)

@@ -20,7 +20,7 @@ internal class RunCancellationRequestListener<T : Message<*, *>>(
     factory: LoggerFactory,
     isEnabled: Boolean
 ) : HandoffAidlRpcListener<T>(
-    responseAdapter = adapter, logger = factory, loggingEnabled = isEnabled
+    protoAdapter = adapter, loggerFactory = factory, isStandalonePosPackage = isEnabled
 ) {
     override fun handleResponseContent(result: T) {
         // Only tracked requests update the origin. Untracked cancellations leave its success or
@@ -33,7 +33,7 @@ internal class RunCancellationRequestListener<T : Message<*, *>>(
 
     override fun handleException(
         e: TerminalException,
-        response: CrpcResponse<T>,
+        response: CrpcResponse<T>?,
     ) {
         if (isTracked) {
             cancellationOrigin.markSdkCancellationFailed()

@@ -18,7 +18,7 @@ internal class ScanBarcodeListener(
     factory: LoggerFactory,
     isEnabled: Boolean
 ) : HandoffAidlRpcListener<ScanBarcodeResponse>(
-    responseAdapter = adapter, logger = factory, loggingEnabled = isEnabled
+    protoAdapter = adapter, loggerFactory = factory, isStandalonePosPackage = isEnabled
 ) {
     override fun handleResponseContent(result: ScanBarcodeResponse) {
         deferred.complete(result)
@@ -26,7 +26,7 @@ internal class ScanBarcodeListener(
 
     override fun handleException(
         e: TerminalException,
-        response: CrpcResponse<ScanBarcodeResponse>,
+        response: CrpcResponse<ScanBarcodeResponse>?,
     ) {
         // The error goes to the controller before the awaiting caller is resumed with it.
         controller.disconnectOnReaderCommunicationError(e)

@@ -18,7 +18,7 @@ internal class SendEmailReceiptListener(
     factory: LoggerFactory,
     isEnabled: Boolean
 ) : HandoffAidlRpcListener<SendEmailReceiptResponse>(
-    responseAdapter = adapter, logger = factory, loggingEnabled = isEnabled
+    protoAdapter = adapter, loggerFactory = factory, isStandalonePosPackage = isEnabled
 ) {
     override fun handleResponseContent(result: SendEmailReceiptResponse) {
         deferred.complete(result)
@@ -26,7 +26,7 @@ internal class SendEmailReceiptListener(
 
     override fun handleException(
         e: TerminalException,
-        response: CrpcResponse<SendEmailReceiptResponse>,
+        response: CrpcResponse<SendEmailReceiptResponse>?,
     ) {
         // The controller handles the error first, so the caller's await fails only after that
         // returns.

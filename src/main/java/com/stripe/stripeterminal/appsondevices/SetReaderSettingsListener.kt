@@ -18,7 +18,7 @@ internal class SetReaderSettingsListener(
     factory: LoggerFactory,
     isEnabled: Boolean
 ) : HandoffAidlRpcListener<SetReaderSettingsResponse>(
-    responseAdapter = adapter, logger = factory, loggingEnabled = isEnabled
+    protoAdapter = adapter, loggerFactory = factory, isStandalonePosPackage = isEnabled
 ) {
     override fun handleResponseContent(result: SetReaderSettingsResponse) {
         // A null response skips getReaderSettings and passes null to getOrDefault, so the deferred
@@ -30,7 +30,7 @@ internal class SetReaderSettingsListener(
 
     override fun handleException(
         e: TerminalException,
-        response: CrpcResponse<SetReaderSettingsResponse>,
+        response: CrpcResponse<SetReaderSettingsResponse>?,
     ) {
         controller.disconnectOnReaderCommunicationError(e)
         deferred.completeExceptionally(e)

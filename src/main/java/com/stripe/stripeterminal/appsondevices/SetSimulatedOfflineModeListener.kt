@@ -18,7 +18,7 @@ internal class SetSimulatedOfflineModeListener(
     factory: LoggerFactory,
     isEnabled: Boolean
 ) : HandoffAidlRpcListener<SetSimulatedOfflineModeResponse>(
-    responseAdapter = adapter, logger = factory, loggingEnabled = isEnabled
+    protoAdapter = adapter, loggerFactory = factory, isStandalonePosPackage = isEnabled
 ) {
     override fun handleResponseContent(result: SetSimulatedOfflineModeResponse) {
         deferred.complete(Unit)
@@ -26,7 +26,7 @@ internal class SetSimulatedOfflineModeListener(
 
     override fun handleException(
         e: TerminalException,
-        response: CrpcResponse<SetSimulatedOfflineModeResponse>,
+        response: CrpcResponse<SetSimulatedOfflineModeResponse>?,
     ) {
         // The controller handles the error first, and then the awaiting caller receives the same
         // exception.

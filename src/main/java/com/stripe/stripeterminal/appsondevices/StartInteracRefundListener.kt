@@ -12,7 +12,7 @@ import com.stripe.stripeterminal.internal.models.PaymentMethodData
  * than a deferred.
  */
 internal class StartInteracRefundListener(
-    cancellationOrigin: HandoffCancellationOrigin?,
+    private val cancellationOrigin: HandoffCancellationOrigin?,
     private val controller: HandoffReaderController,
     private val onPaymentCollected: (PaymentMethodData) -> Unit,
     private val onFailure: (TerminalException) -> Unit,
@@ -20,9 +20,9 @@ internal class StartInteracRefundListener(
     factory: LoggerFactory,
     isEnabled: Boolean,
 ) : HandoffAidlRpcListener<QueryPaymentMethodResponse>(
-    logger = factory,
-    loggingEnabled = isEnabled,
-    responseAdapter = adapter,
+    loggerFactory = factory,
+    isStandalonePosPackage = isEnabled,
+    protoAdapter = adapter,
     cancellationOrigin = cancellationOrigin
 ) {
     override fun handleResponseContent(result: QueryPaymentMethodResponse) {
@@ -32,7 +32,7 @@ internal class StartInteracRefundListener(
         onPaymentCollected(controller.newIpData(result, false))
     }
 
-    override fun handleException(e: TerminalException, response: CrpcResponse<QueryPaymentMethodResponse>) {
+    override fun handleException(e: TerminalException, response: CrpcResponse<QueryPaymentMethodResponse>?) {
         controller.finishOperation(controller.paymentCollectionCancellationOrigin, cancellationOrigin)
         // The callback runs before the controller handles the error.
         onFailure(e)

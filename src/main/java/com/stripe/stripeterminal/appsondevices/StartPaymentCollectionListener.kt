@@ -14,7 +14,7 @@ import com.stripe.stripeterminal.internal.models.PaymentMethodData
  * only as log context.
  */
 internal class StartPaymentCollectionListener(
-    cancellationOrigin: HandoffCancellationOrigin?,
+    private val cancellationOrigin: HandoffCancellationOrigin?,
     private val controller: HandoffReaderController,
     private val intentId: String,
     private val updatePaymentIntent: Boolean,
@@ -26,9 +26,9 @@ internal class StartPaymentCollectionListener(
     factory: LoggerFactory,
     isEnabled: Boolean
 ) : HandoffAidlRpcListener<QueryPaymentMethodResponse>(
-    logger = factory,
-    loggingEnabled = isEnabled,
-    responseAdapter = adapter,
+    loggerFactory = factory,
+    isStandalonePosPackage = isEnabled,
+    protoAdapter = adapter,
     cancellationOrigin = cancellationOrigin
 ) {
     override fun handleResponseContent(result: QueryPaymentMethodResponse) {
@@ -51,7 +51,7 @@ internal class StartPaymentCollectionListener(
 
     override fun handleException(
         e: TerminalException,
-        response: CrpcResponse<QueryPaymentMethodResponse>,
+        response: CrpcResponse<QueryPaymentMethodResponse>?,
     ) {
         // The error is logged with the same context but without a result.
         controller.logger.e(

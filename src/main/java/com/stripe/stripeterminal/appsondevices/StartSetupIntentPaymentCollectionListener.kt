@@ -10,7 +10,7 @@ import com.stripe.stripeterminal.internal.models.PaymentMethodData
 /**
  * Handles the response to collecting a payment method for a SetupIntent.
  */
-class StartSetupIntentPaymentCollectionListener(
+internal class StartSetupIntentPaymentCollectionListener(
   private val cancellationOrigin: HandoffCancellationOrigin,
   private val controller: HandoffReaderController,
   private val onPaymentCollected: (PaymentMethodData) -> Unit,
@@ -19,9 +19,9 @@ class StartSetupIntentPaymentCollectionListener(
   factory: LoggerFactory,
   isConnectedBluetoothReaderResult: Boolean
 ) : HandoffAidlRpcListener<QueryPaymentMethodResponse>(
-  responseAdapter = adapter,
+  protoAdapter = adapter,
   loggerFactory = factory,
-  isConnectedBluetoothReader = isConnectedBluetoothReaderResult,
+  isStandalonePosPackage = isConnectedBluetoothReaderResult,
   cancellationOrigin = cancellationOrigin
 ) {
   override fun handleResponseContent(result: QueryPaymentMethodResponse) {

@@ -16,9 +16,9 @@ internal class UpdateReaderFeatureFlagsListener(
   factory: LoggerFactory,
   isConnectedBluetoothReader: Boolean
 ) : HandoffAidlRpcListener<FetchReaderConfigResponse>(
-  responseAdapter = adapter,
+  protoAdapter = adapter,
   loggerFactory = factory,
-  isConnectedBluetoothReader = isConnectedBluetoothReader
+  isStandalonePosPackage = isConnectedBluetoothReader
 ) {
 
   override fun handleResponseContent(result: FetchReaderConfigResponse) {

@@ -105,12 +105,12 @@ internal class DefaultAppsOnDevicesUpdaterController(
         // `use` closes the binding when makeRequest returns, even if it throws. If makeRequest
         // throws, the exception reaches the caller before await, so the deferred is never awaited.
         // Otherwise the deferred is completed only through the listener.
-        updaterRpcClient.bindToService(updaterAidlServer.getPackageName()).use {
+        updaterRpcClient.bindToService(updaterAidlServer).use {
             updaterRpcClient.makeRequest(
-                iMessageInterface = AidlServices.UpdaterService.DeviceSettingsService,
+                service = AidlServices.UpdaterService.DeviceSettingsService,
                 method = methodName,
-                requestMessage = request,
-                clientListener = object : UpdaterAidlRpcListener<T>(responseAdapter, loggerFactory) {
+                message = request,
+                listener = object : UpdaterAidlRpcListener<T>(responseAdapter, loggerFactory) {
                     // CompletableDeferred accepts only its first completion. Any later success or
                     // failure is ignored.
                     override fun onSuccess(response: T) {

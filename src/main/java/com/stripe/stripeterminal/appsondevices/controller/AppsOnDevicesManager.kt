@@ -87,7 +87,7 @@ internal object AppsOnDevicesManager {
             }
         }
         // Runs synchronously, possibly before log sync has started.
-        onControllerInitialized(appsOnDevicesComponent.appsOnDevicesController)
+        onControllerInitialized(appsOnDevicesComponent.appsOnDevicesController.also { instance = it })
         // Each call registers another shutdown hook.
         Runtime.getRuntime().addShutdownHook(Thread { destroy() })
     }

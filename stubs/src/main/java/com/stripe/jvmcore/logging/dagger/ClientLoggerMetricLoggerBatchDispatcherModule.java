@@ -1,0 +1,21 @@
+// Stand-in for the JVM core metric batch dispatcher module (outside telemetry pipeline).
+package com.stripe.jvmcore.logging.dagger;
+
+import com.stripe.batchdispatcher.BatchDispatcher;
+import com.stripe.batchdispatcher.Collector;
+import com.stripe.batchdispatcher.Dispatcher;
+import com.stripe.batchdispatcher.schedulers.CoroutineScheduler;
+import com.stripe.logwriter.TerminalLogWriter;
+import com.stripe.proto.api.gator.ProxyEventPb;
+import dagger.Module;
+import dagger.Provides;
+
+@Module
+public final class ClientLoggerMetricLoggerBatchDispatcherModule {
+  @Provides
+  static BatchDispatcher<ProxyEventPb> provideBatchDispatcher(Collector<ProxyEventPb> collector,
+      Dispatcher<ProxyEventPb> dispatcher, CoroutineScheduler scheduler,
+      TerminalLogWriter logWriter) {
+    return new BatchDispatcher<>();
+  }
+}

@@ -1,0 +1,4 @@
+// Stand-in for the UUID generator (outside telemetry pipeline).
+package com.stripe.uuid
+
+class UuidGenerator

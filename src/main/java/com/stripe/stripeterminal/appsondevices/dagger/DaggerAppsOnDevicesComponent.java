@@ -1312,5 +1312,31 @@ public final class DaggerAppsOnDevicesComponent {
       // of them not yet built.
       return JvmCoreLogModule_ProvideLogInitializerFactory.provideLogInitializer(defaultTraceLoggerProvider.get(), defaultMetricLoggerProvider.get(), provideComponentHealthLoggerProvider.get(), provideTerminalLoggerProvider.get(), provideTerminalLogWriterProvider.get(), provideObservabilityDataStructuredEventLogger$jvmcore_modules_loggingProvider.get());
     }
+
+    @Override
+    public com.stripe.batchdispatcher.repository.LogRepository getLogRepository() {
+      // The batch dispatcher log repository is a component singleton, the one the SQLDelight
+      // collectors write through.
+      return provideLogRepositoryProvider.get();
+    }
+
+    @Override
+    public OnDiskMonitorLogRepository getMonitorLogRepository() {
+      // The on-disk monitor log repository is a component singleton, the one the uploader and the
+      // monitor log system see.
+      return provideOnDiskMonitorLogRepositoryProvider.get();
+    }
+
+    @Override
+    public CoroutineScheduler getLogSync() {
+      // The shared scheduler is uncached, so each call returns a new one.
+      return provideSchedulerProvider.get();
+    }
+
+    @Override
+    public MonitorLogSystem getMonitorLogSync() {
+      // The monitor log system is a component singleton.
+      return provideMonitorLogSystemProvider.get();
+    }
   }
 }

@@ -71,21 +71,9 @@ abstract class HandoffAidlRpcListener<M : Message<*, *>> internal constructor(
         } ?: handleException(e, response)
     }
 
-    protected open fun handleResponseContent(result: M) {
-        onSuccess(result)
-    }
+    protected abstract fun handleResponseContent(result: M)
 
-    protected open fun handleException(e: TerminalException, response: CrpcResponse<M>? = null) {
-        onFailure(e)
-    }
-
-    open fun onSuccess(response: M) {
-        listenerLogger.d("onSuccess", "response" to response)
-    }
-
-    open fun onFailure(e: TerminalException) {
-        listenerLogger.e("onFailure", e)
-    }
+    protected abstract fun handleException(e: TerminalException, response: CrpcResponse<M>? = null)
 }
 
 /**

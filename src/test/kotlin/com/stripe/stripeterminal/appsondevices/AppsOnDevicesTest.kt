@@ -1,13 +1,21 @@
 package com.stripe.stripeterminal.appsondevices
 
+import com.stripe.batchdispatcher.BatchDispatcherDbSurface
+import com.stripe.batchdispatcher.repository.LogRepository
 import com.stripe.proto.net.rpc.base.ApplicationEC
 import com.stripe.reader.standin.ReaderStandIn
+import com.stripe.stripeterminal.appsondevices.controller.AppsOnDevicesManager
 import com.stripe.stripeterminal.appsondevices.models.DeviceDetails
 import com.stripe.stripeterminal.appsondevices.models.callable.AppsOnDevicesResultCallback
 import com.stripe.stripeterminal.external.callable.Callback
 import com.stripe.stripeterminal.external.models.TerminalErrorCode
 import com.stripe.stripeterminal.external.models.TerminalException
+import java.time.Instant
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import kotlin.time.toJavaDuration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -122,5 +130,18 @@ class AppsOnDevicesTest {
         assertEquals(TerminalErrorCode.UNEXPECTED_SDK_ERROR, unbound.errorCode())
         assertEquals("Failed to connect to handoff reader", unbound.exceptionOrNull()!!.message)
         assertEquals(0, reader.lockCount)
+    }
+
+    @Test
+    fun initFlushesLogsOlderThanFiveMinutes() {
+        AppsOnDevices.destroy()
+        val stale = LogRepository.StoredLog(Instant.now() - AppsOnDevicesManager.AUTO_SUBMIT_LOGS_DELAY.toJavaDuration().plusMinutes(1), "stale")
+        LogRepository(BatchDispatcherDbSurface.AOD).insert(stale.createdAt, stale.payload)
+
+        AppsOnDevices.initAppsOnDevices(RuntimeEnvironment.getApplication())
+
+        val table = LogRepository.forSurface(BatchDispatcherDbSurface.AOD)
+        runBlocking { withTimeout(10_000) { while (stale !in table.uploadedLogs) delay(10) } }
+        assertFalse(stale in table.pendingLogs)
     }
 }

@@ -40,7 +40,7 @@ class Example {
         return done.awaitResult()
     }
 
-    private fun pos(call: (Callback) -> Unit): Any? = pos<String> { callback ->
+    private fun posDone(call: (Callback) -> Unit): Any? = pos<String> { callback ->
         call(object : Callback {
             override fun onSuccess() = callback.onSuccess("done")
             override fun onFailure(e: TerminalException) = callback.onFailure(e)
@@ -55,9 +55,9 @@ class Example {
         AppsOnDevices.initAppsOnDevices(RuntimeEnvironment.getApplication())
         val aod = AppsOnDevices.getInstance()
         println("device details: " + pos<DeviceDetails>(aod::getDeviceDetails))
-        println("set night mode: " + pos { aod.setNightModeEnabled(true, it) })
+        println("set night mode: " + posDone { aod.setNightModeEnabled(true, it) })
         println("night mode: " + pos<Boolean>(aod::getNightModeEnabled))
-        println("lock screen: " + pos(aod::lockScreen) + ", reader locked ${reader.lockCount} time(s)")
+        println("lock screen: " + posDone(aod::lockScreen) + ", reader locked ${reader.lockCount} time(s)")
 
         // The payment SDK core's part.
         val sdkCore = SdkCoreFixture(CoroutineScope(Dispatchers.Unconfined))

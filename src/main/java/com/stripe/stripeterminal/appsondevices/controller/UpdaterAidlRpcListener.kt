@@ -23,6 +23,16 @@ abstract class UpdaterAidlRpcListener<M : Message<M, *>>(
     traceRequest = false
 ) {
 
+    /** Called with the decoded response of a successful request. */
+    abstract fun onSuccess(response: M)
+
+    /** Called with the error that ended the request. */
+    abstract fun onFailure(e: TerminalException)
+
+    override fun handleResponseContent(result: M) = onSuccess(result)
+
+    override fun handleException(e: TerminalException, response: CrpcResponse<M>?) = onFailure(e)
+
     override fun onComplete(completeBytes: ByteArray) {
         val crpcResponse =
             RpcResponse.ADAPTER.decode(completeBytes)

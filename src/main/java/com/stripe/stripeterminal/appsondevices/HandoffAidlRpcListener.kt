@@ -66,9 +66,11 @@ abstract class HandoffAidlRpcListener<M : Message<*, *>> internal constructor(
         if (traceRequest) {
             listenerLogger.w("handleException", "errorCode" to e.errorCode, "isStandaloneApp" to isStandalonePosPackage)
         }
-        cancellationOrigin?.let { origin ->
-            e.withCancellationOrigin(origin) { handleException(it, response) }
-        } ?: handleException(e, response)
+        if (cancellationOrigin == null) {
+            handleException(e, response)
+        } else {
+            e.withCancellationOrigin(cancellationOrigin) { handleException(it, response) }
+        }
     }
 
     protected abstract fun handleResponseContent(result: M)

@@ -65,7 +65,7 @@ class AppsOnDevices internal constructor(
         fun initAppsOnDevices(
             context: Context,
             logLevel: LogLevel = LogLevel.NONE,
-        ) {
+        ) = synchronized(AppsOnDevices::class.java) {
             // A second call fails while an instance exists. After destroy, initialization may run
             // again.
             check(!AppsOnDevices.isInitialized()) {

@@ -13,13 +13,13 @@ import kotlinx.coroutines.CompletableDeferred
 internal class PrintToEmbeddedPrinterListener(
     private val deferred: CompletableDeferred<PrintToEmbeddedPrinterResponse>,
     private val controller: HandoffReaderController,
-    adapter: ProtoAdapter<PrintToEmbeddedPrinterResponse>,
-    factory: LoggerFactory,
-    isEnabled: Boolean,
+    protoAdapter: ProtoAdapter<PrintToEmbeddedPrinterResponse>,
+    loggerFactory: LoggerFactory,
+    isStandalonePosPackage: Boolean,
 ) : HandoffAidlRpcListener<PrintToEmbeddedPrinterResponse>(
-    protoAdapter = adapter,
-    loggerFactory = factory,
-    isStandalonePosPackage = isEnabled
+    protoAdapter = protoAdapter,
+    loggerFactory = loggerFactory,
+    isStandalonePosPackage = isStandalonePosPackage
 ) {
 
     override fun handleResponseContent(result: PrintToEmbeddedPrinterResponse) {

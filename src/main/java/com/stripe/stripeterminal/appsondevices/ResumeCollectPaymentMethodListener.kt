@@ -18,13 +18,13 @@ internal class ResumeCollectPaymentMethodListener(
     private val onPaymentCollected: (paymentMethodData: PaymentMethodData) -> Unit,
     private val offlineDetails: OfflineDetails?,
     private val onFailure: (TerminalException) -> Unit,
-    adapter: ProtoAdapter<QueryPaymentMethodResponse>,
-    factory: LoggerFactory,
-    isEnabled: Boolean,
+    protoAdapter: ProtoAdapter<QueryPaymentMethodResponse>,
+    loggerFactory: LoggerFactory,
+    isStandalonePosPackage: Boolean,
 ) : HandoffAidlRpcListener<QueryPaymentMethodResponse>(
-    loggerFactory = factory,
-    isStandalonePosPackage = isEnabled,
-    protoAdapter = adapter,
+    loggerFactory = loggerFactory,
+    isStandalonePosPackage = isStandalonePosPackage,
+    protoAdapter = protoAdapter,
     cancellationOrigin = cancellationOrigin
 ) {
 

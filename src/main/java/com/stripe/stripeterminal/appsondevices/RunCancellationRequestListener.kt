@@ -12,15 +12,15 @@ import kotlinx.coroutines.CompletableDeferred
  * read.
  */
 internal class RunCancellationRequestListener<T : Message<*, *>>(
-    adapter: ProtoAdapter<T>,
+    protoAdapter: ProtoAdapter<T>,
     private val isTracked: Boolean,
     private val cancellationOrigin: HandoffCancellationOrigin,
     private val deferred: CompletableDeferred<Unit>,
     private val controller: HandoffReaderController,
-    factory: LoggerFactory,
-    isEnabled: Boolean
+    loggerFactory: LoggerFactory,
+    isStandalonePosPackage: Boolean
 ) : HandoffAidlRpcListener<T>(
-    protoAdapter = adapter, loggerFactory = factory, isStandalonePosPackage = isEnabled
+    protoAdapter = protoAdapter, loggerFactory = loggerFactory, isStandalonePosPackage = isStandalonePosPackage
 ) {
     override fun handleResponseContent(result: T) {
         // Only tracked requests update the origin. Untracked cancellations leave its success or

@@ -14,11 +14,11 @@ import kotlinx.coroutines.CompletableDeferred
 internal class ScanBarcodeListener(
     private val deferred: CompletableDeferred<ScanBarcodeResponse>,
     private val controller: HandoffReaderController,
-    adapter: ProtoAdapter<ScanBarcodeResponse>,
-    factory: LoggerFactory,
-    isEnabled: Boolean
+    protoAdapter: ProtoAdapter<ScanBarcodeResponse>,
+    loggerFactory: LoggerFactory,
+    isStandalonePosPackage: Boolean
 ) : HandoffAidlRpcListener<ScanBarcodeResponse>(
-    protoAdapter = adapter, loggerFactory = factory, isStandalonePosPackage = isEnabled
+    protoAdapter = protoAdapter, loggerFactory = loggerFactory, isStandalonePosPackage = isStandalonePosPackage
 ) {
     override fun handleResponseContent(result: ScanBarcodeResponse) {
         deferred.complete(result)

@@ -14,11 +14,11 @@ import kotlinx.coroutines.CompletableDeferred
 internal class SendEmailReceiptListener(
     private val deferred: CompletableDeferred<SendEmailReceiptResponse>,
     private val controller: HandoffReaderController,
-    adapter: ProtoAdapter<SendEmailReceiptResponse>,
-    factory: LoggerFactory,
-    isEnabled: Boolean
+    protoAdapter: ProtoAdapter<SendEmailReceiptResponse>,
+    loggerFactory: LoggerFactory,
+    isStandalonePosPackage: Boolean
 ) : HandoffAidlRpcListener<SendEmailReceiptResponse>(
-    protoAdapter = adapter, loggerFactory = factory, isStandalonePosPackage = isEnabled
+    protoAdapter = protoAdapter, loggerFactory = loggerFactory, isStandalonePosPackage = isStandalonePosPackage
 ) {
     override fun handleResponseContent(result: SendEmailReceiptResponse) {
         deferred.complete(result)

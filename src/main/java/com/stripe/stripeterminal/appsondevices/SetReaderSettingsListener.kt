@@ -14,11 +14,11 @@ import kotlinx.coroutines.CompletableDeferred
 internal class SetReaderSettingsListener(
     private val deferred: CompletableDeferred<ReaderSettings>,
     private val controller: HandoffReaderController,
-    adapter: ProtoAdapter<SetReaderSettingsResponse>,
-    factory: LoggerFactory,
-    isEnabled: Boolean
+    protoAdapter: ProtoAdapter<SetReaderSettingsResponse>,
+    loggerFactory: LoggerFactory,
+    isStandalonePosPackage: Boolean
 ) : HandoffAidlRpcListener<SetReaderSettingsResponse>(
-    protoAdapter = adapter, loggerFactory = factory, isStandalonePosPackage = isEnabled
+    protoAdapter = protoAdapter, loggerFactory = loggerFactory, isStandalonePosPackage = isStandalonePosPackage
 ) {
     override fun handleResponseContent(result: SetReaderSettingsResponse) {
         // A null response skips getReaderSettings and passes null to getOrDefault, so the deferred

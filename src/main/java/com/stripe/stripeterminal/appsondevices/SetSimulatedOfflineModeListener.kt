@@ -14,11 +14,11 @@ import kotlinx.coroutines.CompletableDeferred
 internal class SetSimulatedOfflineModeListener(
     private val deferred: CompletableDeferred<Unit>,
     private val controller: HandoffReaderController,
-    adapter: ProtoAdapter<SetSimulatedOfflineModeResponse>,
-    factory: LoggerFactory,
-    isEnabled: Boolean
+    protoAdapter: ProtoAdapter<SetSimulatedOfflineModeResponse>,
+    loggerFactory: LoggerFactory,
+    isStandalonePosPackage: Boolean
 ) : HandoffAidlRpcListener<SetSimulatedOfflineModeResponse>(
-    protoAdapter = adapter, loggerFactory = factory, isStandalonePosPackage = isEnabled
+    protoAdapter = protoAdapter, loggerFactory = loggerFactory, isStandalonePosPackage = isStandalonePosPackage
 ) {
     override fun handleResponseContent(result: SetSimulatedOfflineModeResponse) {
         deferred.complete(Unit)

@@ -16,13 +16,13 @@ internal class StartInteracRefundListener(
     private val controller: HandoffReaderController,
     private val onPaymentCollected: (PaymentMethodData) -> Unit,
     private val onFailure: (TerminalException) -> Unit,
-    adapter: ProtoAdapter<QueryPaymentMethodResponse>,
-    factory: LoggerFactory,
-    isEnabled: Boolean,
+    protoAdapter: ProtoAdapter<QueryPaymentMethodResponse>,
+    loggerFactory: LoggerFactory,
+    isStandalonePosPackage: Boolean,
 ) : HandoffAidlRpcListener<QueryPaymentMethodResponse>(
-    loggerFactory = factory,
-    isStandalonePosPackage = isEnabled,
-    protoAdapter = adapter,
+    loggerFactory = loggerFactory,
+    isStandalonePosPackage = isStandalonePosPackage,
+    protoAdapter = protoAdapter,
     cancellationOrigin = cancellationOrigin
 ) {
     override fun handleResponseContent(result: QueryPaymentMethodResponse) {

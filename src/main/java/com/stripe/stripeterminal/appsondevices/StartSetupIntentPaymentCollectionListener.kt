@@ -15,13 +15,13 @@ internal class StartSetupIntentPaymentCollectionListener(
   private val controller: HandoffReaderController,
   private val onPaymentCollected: (PaymentMethodData) -> Unit,
   private val onFailure: (TerminalException) -> Unit,
-  adapter: ProtoAdapter<QueryPaymentMethodResponse>,
-  factory: LoggerFactory,
-  isConnectedBluetoothReaderResult: Boolean
+  protoAdapter: ProtoAdapter<QueryPaymentMethodResponse>,
+  loggerFactory: LoggerFactory,
+  isStandalonePosPackage: Boolean
 ) : HandoffAidlRpcListener<QueryPaymentMethodResponse>(
-  protoAdapter = adapter,
-  loggerFactory = factory,
-  isStandalonePosPackage = isConnectedBluetoothReaderResult,
+  protoAdapter = protoAdapter,
+  loggerFactory = loggerFactory,
+  isStandalonePosPackage = isStandalonePosPackage,
   cancellationOrigin = cancellationOrigin
 ) {
   override fun handleResponseContent(result: QueryPaymentMethodResponse) {

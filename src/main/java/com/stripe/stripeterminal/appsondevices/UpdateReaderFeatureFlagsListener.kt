@@ -12,13 +12,13 @@ import kotlinx.coroutines.CompletableDeferred
 internal class UpdateReaderFeatureFlagsListener(
   private val deferred: CompletableDeferred<ReaderFeatureFlags?>,
   private val controller: HandoffReaderController,
-  adapter: ProtoAdapter<FetchReaderConfigResponse>,
-  factory: LoggerFactory,
-  isConnectedBluetoothReader: Boolean
+  protoAdapter: ProtoAdapter<FetchReaderConfigResponse>,
+  loggerFactory: LoggerFactory,
+  isStandalonePosPackage: Boolean
 ) : HandoffAidlRpcListener<FetchReaderConfigResponse>(
-  protoAdapter = adapter,
-  loggerFactory = factory,
-  isStandalonePosPackage = isConnectedBluetoothReader
+  protoAdapter = protoAdapter,
+  loggerFactory = loggerFactory,
+  isStandalonePosPackage = isStandalonePosPackage
 ) {
 
   override fun handleResponseContent(result: FetchReaderConfigResponse) {

@@ -372,7 +372,7 @@ class HandoffReaderController internal constructor(
         }
     }
 
-    internal fun newIpData(result: QueryPaymentMethodResponse, isOffline: Boolean): PaymentMethodData =
+    internal fun newPaymentMethodData(result: QueryPaymentMethodResponse, isOffline: Boolean): PaymentMethodData =
         PaymentMethodData(result.payment_method_id, result.card_last4, isOffline)
 
     internal fun getReaderSettings(response: ReaderSettingsResponse): ReaderSettings =

@@ -33,7 +33,7 @@ internal class ResumeCollectPaymentMethodListener(
         // null origin to finishOperation before any callback runs.
         controller.finishOperation(controller.paymentCollectionCancellationOrigin, cancellationOrigin)
         // The second argument is true exactly when offlineDetails was supplied.
-        onPaymentCollected(controller.newIpData(result, offlineDetails != null))
+        onPaymentCollected(controller.newPaymentMethodData(result, offlineDetails != null))
     }
 
     override fun handleException(

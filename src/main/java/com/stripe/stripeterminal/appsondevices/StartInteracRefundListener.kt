@@ -29,7 +29,7 @@ internal class StartInteracRefundListener(
         controller.finishOperation(controller.paymentCollectionCancellationOrigin, cancellationOrigin)
         // Always passes false where the payment listeners pass offlineDetails != null, because
         // this listener takes no OfflineDetails.
-        onPaymentCollected(controller.newIpData(result, false))
+        onPaymentCollected(controller.newPaymentMethodData(result, false))
     }
 
     override fun handleException(e: TerminalException, response: CrpcResponse<QueryPaymentMethodResponse>?) {

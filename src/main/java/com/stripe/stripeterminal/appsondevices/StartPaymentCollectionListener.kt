@@ -46,7 +46,7 @@ internal class StartPaymentCollectionListener(
         // failure paths.
         controller.finishOperation(controller.paymentCollectionCancellationOrigin, cancellationOrigin)
         // True exactly when offlineDetails was supplied.
-        onPaymentCollected(controller.newIpData(result, offlineDetails != null))
+        onPaymentCollected(controller.newPaymentMethodData(result, offlineDetails != null))
     }
 
     override fun handleException(

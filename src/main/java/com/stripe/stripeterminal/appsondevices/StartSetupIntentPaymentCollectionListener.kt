@@ -28,7 +28,7 @@ internal class StartSetupIntentPaymentCollectionListener(
     // Runs first on both the success and failure paths, so the operation is finished before the
     // caller's callback runs.
     controller.finishOperation(controller.paymentCollectionCancellationOrigin, cancellationOrigin)
-    val paymentMethodData = controller.newIpData(result, false)
+    val paymentMethodData = controller.newPaymentMethodData(result, false)
     onPaymentCollected(paymentMethodData)
   }
 

@@ -12,8 +12,7 @@ internal suspend fun HandoffRpcCallbackListener.processReaderUpdate(
 ) {
   // A null or unrecognized status is only logged. The remaining fields of the update are still
   // processed.
-  when (val s: OnReaderUpdate.OnCardStatusChanged.CardStatus? =
-    onReaderUpdate.card_status_changed?.card_status) {
+  when (val cardStatus = onReaderUpdate.card_status_changed?.card_status) {
     OnReaderUpdate.OnCardStatusChanged.CardStatus.CARD_INSERTED -> {
       terminalStatusManager.reportReaderEvent(ReaderEvent.CARD_INSERTED)
     }
@@ -24,7 +23,7 @@ internal suspend fun HandoffRpcCallbackListener.processReaderUpdate(
 
     else -> logger.w(
       "encountered unknown card status",
-      "cardStatus" to s,
+      "cardStatus" to cardStatus,
       "onReaderUpdate" to onReaderUpdate
     )
   }

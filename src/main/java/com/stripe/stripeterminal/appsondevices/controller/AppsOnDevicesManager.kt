@@ -77,8 +77,8 @@ internal object AppsOnDevicesManager {
                 // Flushes only when some log is older than AUTO_SUBMIT_LOGS_DELAY. For example, at
                 // 12:00:00 the cutoff is 11:55:00. The check repeats every 60 s.
                 val minimumCreationTime = Instant.now() - AUTO_SUBMIT_LOGS_DELAY.toJavaDuration()
-                val logFileSize = logRepository.countLogsOlderThan(minimumCreationTime)
-                if (logFileSize > 0) {
+                val staleLogCount = logRepository.countLogsOlderThan(minimumCreationTime)
+                if (staleLogCount > 0) {
                     LOGGER.i("Flushing pending logs.")
                     logRepository.flushPendingLogs()
                 }

@@ -54,10 +54,9 @@ class AppsOnDevices internal constructor(
             // Throws IllegalStateException until initAppsOnDevices has produced an instance, and
             // again after destroy.
             synchronized(AppsOnDevices::class.java) {
-                checkNotNull(instance) {
+                return checkNotNull(instance) {
                     "initAppsOnDevices must be called before attempting to get the instance"
                 }
-                return instance!!
             }
         }
 
@@ -68,7 +67,7 @@ class AppsOnDevices internal constructor(
         ) = synchronized(AppsOnDevices::class.java) {
             // A second call fails while an instance exists. After destroy, initialization may run
             // again.
-            check(!AppsOnDevices.isInitialized()) {
+            check(!isInitialized()) {
                 "You can only call initAppsOnDevices " +
                     "*before* requesting the " +
                     "AppsOnDevices instance for the first time."

@@ -23,9 +23,7 @@ internal class SetReaderSettingsListener(
     override fun handleResponseContent(result: SetReaderSettingsResponse) {
         // A null response skips getReaderSettings and passes null to getOrDefault, so the deferred
         // still completes with whatever getOrDefault returns.
-        controller.getOrDefault(result.response?.let { controller.getReaderSettings(it) }).let {
-            deferred.complete(it)
-        }
+        deferred.complete(controller.getOrDefault(result.response?.let { controller.getReaderSettings(it) }))
     }
 
     override fun handleException(

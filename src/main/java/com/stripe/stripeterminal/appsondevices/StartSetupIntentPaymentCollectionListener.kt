@@ -28,8 +28,7 @@ internal class StartSetupIntentPaymentCollectionListener(
     // Runs first on both the success and failure paths, so the operation is finished before the
     // caller's callback runs.
     controller.finishOperation(controller.paymentCollectionCancellationOrigin, cancellationOrigin)
-    val paymentMethodData = controller.newPaymentMethodData(result, false)
-    onPaymentCollected(paymentMethodData)
+    onPaymentCollected(controller.newPaymentMethodData(result, false))
   }
 
   override fun handleException(
